@@ -1,0 +1,18 @@
+// Stand-in for the Bukkit API: only what this project calls.
+package org.bukkit.plugin;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class PluginManager {
+    private final Set<String> enabled = new HashSet<String>();
+
+    public void enablePlugin(Plugin plugin) {
+        plugin.onEnable();
+        enabled.add(plugin.getName());
+    }
+
+    public boolean isPluginEnabled(String name) {
+        return enabled.contains(name);
+    }
+}
