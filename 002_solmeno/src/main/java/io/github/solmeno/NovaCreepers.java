@@ -21,15 +21,20 @@ public class NovaCreepers implements CommandExecutor {
      * single string, not a list.
      */
     public ItemStack customBow(){
-        ItemStack CreeperBow = new ItemStack(Material.BOW, 1);
+        return customItem(Material.BOW, "CreeperBow");
+    }
+
+    /** Builds one item of the material from the NovaCreepers.<key> settings, as the bow is built. */
+    ItemStack customItem(Material material, String key) {
+        ItemStack CreeperBow = new ItemStack(material, 1);
         ItemMeta meta = CreeperBow.getItemMeta();
-        meta.setDisplayName(plugin.getConfig().getString("NovaCreepers.CreeperBow.Name").replace("&", "§"));
+        meta.setDisplayName(plugin.getConfig().getString("NovaCreepers." + key + ".Name").replace("&", "§"));
         List<String> lore = new ArrayList<String>();
-        lore.add(plugin.getConfig().getString("NovaCreepers.CreeperBow.Lore").replace("&", "§"));
+        lore.add(plugin.getConfig().getString("NovaCreepers." + key + ".Lore").replace("&", "§"));
         meta.setLore(lore);
         // The Glowing flag adds a hidden-level enchantment only for its visual shine. The last
         // argument allows it even though the enchantment does not normally apply to bows.
-        if (plugin.getConfig().getBoolean("NovaCreepers.CreeperBow.Glowing") == true) {
+        if (plugin.getConfig().getBoolean("NovaCreepers." + key + ".Glowing") == true) {
             meta.addEnchant(Enchantment.PROTECTION_FALL, 1, true);
         }
         CreeperBow.setItemMeta(meta);

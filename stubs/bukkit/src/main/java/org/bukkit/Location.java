@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: only what this project calls.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 public class Location implements Cloneable {

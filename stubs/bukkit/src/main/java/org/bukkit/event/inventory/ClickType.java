@@ -1,6 +1,6 @@
-// Stand-in for the Bukkit API: only what this project calls.
+// Stand-in for the Bukkit API.
 package org.bukkit.event.inventory;
 
 public enum ClickType {
-    LEFT, RIGHT
+    LEFT
 }
