@@ -68,8 +68,12 @@ public class NovaGlobal implements CommandExecutor {
                 sender.sendMessage(x + "," + y + "," + z);
             }
         }
-        // Only reload is guarded by a permission check here.
+        // Reload and HologramDestroy are guarded by a permission check here.
         if (args[0].equalsIgnoreCase("HologramDestroy")) { // makes every armor stand in every world visible
+            if (!sender.hasPermission("nova.hologramdestroy")) {
+                sender.sendMessage(plugin.messages.getString("noperms").replace("&","§"));
+                return true;
+            }
             for (World worlds : plugin.getServer().getWorlds()) {
                 for (Entity entity : worlds.getEntities()) {
                     if (entity.getType() == EntityType.ARMOR_STAND){

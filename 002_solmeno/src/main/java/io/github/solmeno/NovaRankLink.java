@@ -30,8 +30,8 @@ public class NovaRankLink implements CommandExecutor {
             sender.sendMessage(ChatColor.RED + "Please install DiscordSRV for this feature to function!");
             return true;
         }
-            // Every online player is processed on each run. Players with no linked Discord account
-            // are reported and skipped.
+            // Every online player is processed on each run. Players with no linked Discord account,
+            // or whose account is not in the guild, are reported and skipped.
             for (Player player : Bukkit.getOnlinePlayers()) {
                 String discordId = DiscordSRV.getPlugin().getAccountLinkManager().getDiscordId(player.getUniqueId());
                 if (discordId == null) {
@@ -39,6 +39,10 @@ public class NovaRankLink implements CommandExecutor {
                 }
                 if (discordId != null) {
                     Member member = DiscordUtil.getMemberById(discordId);
+                    if (member == null) {
+                        sender.sendMessage(ChatColor.AQUA + player.getName() + "s Discord account is not in the guild, ignoring");
+                        continue;
+                    }
                     // If a PermissionsEx permissions file exists, groups come from it. Otherwise
                     // each player's LuckPerms user file is read.
                     File pex = new File("plugins/PermissionsEx/permissions.yml");

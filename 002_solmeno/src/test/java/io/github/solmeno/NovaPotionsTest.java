@@ -63,7 +63,8 @@ class NovaPotionsTest {
 
     @Test
     void helpHolosAndHologramDestroy() throws Exception {
-        String out = run("nova help", "nova holos", "nova HologramDestroy");
+        String out = run("join Alex 127.0.0.2", "Alex: nova HologramDestroy", "nova help", "nova holos", "nova HologramDestroy");
+        assertTrue(out.contains("[Alex] §cYou do not have permission to do that!"));
         assertTrue(out.contains("[CONSOLE] §b/Nova reload|help|holos|HologramDestroy"));
         assertTrue(out.contains("[CONSOLE] 0,66,0\n[CONSOLE] 5,65,5"));
         assertEquals(2, count(out, "Made visible armor stand"));
@@ -111,13 +112,16 @@ class NovaPotionsTest {
 
     @Test
     void ranklinkGivesTheRolesOfTheGroups() throws Exception {
-        write("plugins/DiscordSRV/config.yml", "Roles: [VIP, Builder]\nLinkedAccounts:\n  " + BOB + ": '333'\n  "
-                + UUID.nameUUIDFromBytes("OfflinePlayer:Steve".getBytes(StandardCharsets.UTF_8)) + ": '111'\n");
+        write("plugins/DiscordSRV/config.yml", "Roles: [VIP, Builder]\nMembers: ['333', '111']\nLinkedAccounts:\n  " + BOB + ": '333'\n  "
+                + UUID.nameUUIDFromBytes("OfflinePlayer:Steve".getBytes(StandardCharsets.UTF_8)) + ": '111'\n  "
+                + UUID.nameUUIDFromBytes("OfflinePlayer:Zed".getBytes(StandardCharsets.UTF_8)) + ": '222'\n");
         write("plugins/LuckPerms/users/" + BOB + ".yml", "primary-group: Builder\nparents: [VIP, Builder, default]\n");
-        String out = run("join Bob 127.0.0.4", "join Alex 127.0.0.3", "join Steve 127.0.0.2", "op Steve", "ranklink");
+        write("plugins/LuckPerms/users/" + UUID.nameUUIDFromBytes("OfflinePlayer:Zed".getBytes(StandardCharsets.UTF_8)) + ".yml", "parents: [VIP]\n");
+        String out = run("join Zed 127.0.0.5", "join Bob 127.0.0.4", "join Alex 127.0.0.3", "join Steve 127.0.0.2", "op Steve", "ranklink");
         assertTrue(out.contains("Discord member 333 has roles [VIP, Builder]"));
         assertTrue(out.contains("[CONSOLE] §bAlexs account is not linked, ignoring"));
         assertTrue(out.contains("[CONSOLE] §bSteve has bypass enabled, ignoring"));
+        assertTrue(out.contains("[CONSOLE] §bZeds Discord account is not in the guild, ignoring"));
         assertEquals(0, count(out, "Discord member 111"));
 
         Path config = Path.of("plugins/NovaPotions/config.yml");

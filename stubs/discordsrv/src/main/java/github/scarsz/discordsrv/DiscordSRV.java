@@ -6,7 +6,7 @@ import github.scarsz.discordsrv.objects.managers.AccountLinkManager;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
-/** Its config.yml gives the guild's role names and the linked accounts. */
+/** Its config.yml gives the guild's role names, its members' Discord ids and the linked accounts. */
 public class DiscordSRV extends JavaPlugin {
     private static DiscordSRV plugin;
     private Guild mainGuild;
@@ -19,7 +19,7 @@ public class DiscordSRV extends JavaPlugin {
     public void onEnable() {
         plugin = this;
         saveDefaultConfig();
-        mainGuild = new Guild(getConfig().getStringList("Roles"));
+        mainGuild = new Guild(getConfig().getStringList("Roles"), getConfig().getStringList("Members"));
     }
 
     public Guild getMainGuild() {

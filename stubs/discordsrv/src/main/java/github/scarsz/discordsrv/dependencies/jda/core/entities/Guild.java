@@ -10,9 +10,12 @@ public class Guild {
     private final List<Role> roles = new ArrayList<Role>();
     private final Map<String, Member> members = new HashMap<String, Member>();
 
-    public Guild(List<String> roleNames) {
+    public Guild(List<String> roleNames, List<String> memberIds) {
         for (String name : roleNames) {
             roles.add(new Role(name));
+        }
+        for (String id : memberIds) {
+            members.put(id, new Member(id, this));
         }
     }
 
@@ -20,8 +23,8 @@ public class Guild {
         return roles;
     }
 
-    /** Every linked account is a member of the one guild. */
+    /** The member of that id, or null if they are not in the guild. */
     public Member getMemberById(String id) {
-        return members.computeIfAbsent(id, key -> new Member(key, this));
+        return members.get(id);
     }
 }
