@@ -38,14 +38,14 @@ public class NovaChute implements CommandExecutor {
         if (args[0].equalsIgnoreCase("give")) {
             Player player = Bukkit.getPlayer(args[1]);
             if (player != null) {
-                ConfigurationSection rootPotions = plugin.getConfig().getConfigurationSection("NovaChutes");
+                ConfigurationSection rootChutes = plugin.getConfig().getConfigurationSection("NovaChutes");
                 // The body always returns on its first pass, so it runs at most once. An empty
                 // NovaChutes section gives nothing and sends no message.
-                for (String key : rootPotions.getKeys(false)) {
+                for (String key : rootChutes.getKeys(false)) {
 
                     // This checks the requested chute id against the NovaChutes section, not
                     // against the loop key.
-                    if (!rootPotions.contains(args[2])) {
+                    if (!rootChutes.contains(args[2])) {
                         sender.sendMessage(plugin.messages.getString("ChuteDoesNotExist").replace("&","§"));
                         return true;
                     }

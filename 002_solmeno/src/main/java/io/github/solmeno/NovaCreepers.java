@@ -26,19 +26,19 @@ public class NovaCreepers implements CommandExecutor {
 
     /** Builds one item of the material from the NovaCreepers.<key> settings, as the bow is built. */
     ItemStack customItem(Material material, String key) {
-        ItemStack CreeperBow = new ItemStack(material, 1);
-        ItemMeta meta = CreeperBow.getItemMeta();
+        ItemStack item = new ItemStack(material, 1);
+        ItemMeta meta = item.getItemMeta();
         meta.setDisplayName(plugin.getConfig().getString("NovaCreepers." + key + ".Name").replace("&", "§"));
         List<String> lore = new ArrayList<String>();
         lore.add(plugin.getConfig().getString("NovaCreepers." + key + ".Lore").replace("&", "§"));
         meta.setLore(lore);
         // The Glowing flag adds a hidden-level enchantment only for its visual shine. The last
         // argument allows it even though the enchantment does not normally apply to bows.
-        if (plugin.getConfig().getBoolean("NovaCreepers." + key + ".Glowing") == true) {
+        if (plugin.getConfig().getBoolean("NovaCreepers." + key + ".Glowing")) {
             meta.addEnchant(Enchantment.PROTECTION_FALL, 1, true);
         }
-        CreeperBow.setItemMeta(meta);
-        return CreeperBow;
+        item.setItemMeta(meta);
+        return item;
     }
     public NovaCreepers(NovaPotions instance) {
         this.plugin = instance;

@@ -74,8 +74,8 @@ public class NovaGlobal implements CommandExecutor {
                 sender.sendMessage(plugin.messages.getString("noperms").replace("&","§"));
                 return true;
             }
-            for (World worlds : plugin.getServer().getWorlds()) {
-                for (Entity entity : worlds.getEntities()) {
+            for (World world : plugin.getServer().getWorlds()) {
+                for (Entity entity : world.getEntities()) {
                     if (entity.getType() == EntityType.ARMOR_STAND){
                         ArmorStand holo = (ArmorStand) entity;
                         holo.setVisible(true);

@@ -47,10 +47,10 @@ public class NovaRankLink implements CommandExecutor {
                     // each player's LuckPerms user file is read.
                     File pex = new File("plugins/PermissionsEx/permissions.yml");
                     if (pex.exists()) {
-                        FileConfiguration Permsf = YamlConfiguration.loadConfiguration(pex);
+                        FileConfiguration pexPermissions = YamlConfiguration.loadConfiguration(pex);
                         if (!player.hasPermission("ranklink.bypass")) {
                             // Under PermissionsEx, groups are listed under users.<uuid>.group.
-                            List<String> GroupList = Permsf.getStringList("users." + player.getUniqueId().toString() + ".group");
+                            List<String> GroupList = pexPermissions.getStringList("users." + player.getUniqueId().toString() + ".group");
                             for (String Group : GroupList) {
                                 Guild guild = member.getGuild();
                                 // A Discord role is looked up by the group name, so role names
@@ -65,13 +65,13 @@ public class NovaRankLink implements CommandExecutor {
                             sender.sendMessage(ChatColor.AQUA + player.getName() + " has bypass enabled, ignoring");
                         }
                     } else {
-                        File LP = new File("plugins/LuckPerms/users/" + player.getUniqueId().toString() + ".yml");
-                        FileConfiguration UF = YamlConfiguration.loadConfiguration(LP);
+                        File luckPermsUser = new File("plugins/LuckPerms/users/" + player.getUniqueId().toString() + ".yml");
+                        FileConfiguration userFile = YamlConfiguration.loadConfiguration(luckPermsUser);
                         if (!player.hasPermission("ranklink.bypass")) {
                             // With LinkRanks.UseOnlyPrimaryGroup set, only the primary-group entry
                             // is mapped. Otherwise every entry under parents is mapped.
                             if (!plugin.getConfig().getBoolean("LinkRanks.UseOnlyPrimaryGroup")) {
-                                List<String> GroupList = UF.getStringList("parents");
+                                List<String> GroupList = userFile.getStringList("parents");
                                 for (String Group : GroupList) {
                                     Guild guild = member.getGuild();
                                     Role role = DiscordUtil.getRole(guild, Group);
@@ -81,7 +81,7 @@ public class NovaRankLink implements CommandExecutor {
                                     DiscordUtil.addRolesToMember(member, role);
                                 }
                             } else {
-                                String Group = UF.getString("primary-group");
+                                String Group = userFile.getString("primary-group");
                                 Guild guild = member.getGuild();
                                 Role role = DiscordUtil.getRole(guild, Group);
                                 System.out.print(player.getUniqueId().toString());

@@ -63,37 +63,34 @@ public class NovaRewards implements CommandExecutor {
                     ConfigurationSection rootRewards = plugin.getConfig().getConfigurationSection("NovaDailyRewards.Rewards");
                     // Rewards must be keyed "1" to "n" with no gaps, since a key is picked by
                     // number and not by name.
-                    Integer rewards = rootRewards.getKeys(false).size();
+                    int rewards = rootRewards.getKeys(false).size();
                     if (plugin.getConfig().getBoolean("debug")) {
                         System.out.print(rewards);
                     }
-                    Integer rN = new Integer(0);
                     Random r = new Random();
-                    // Picks a number from 1 to rewards inclusive. With 3 rewards, rN is 1, 2 or 3.
+                    // Picks a number from 1 to rewards inclusive: with 3 rewards, 1, 2 or 3.
                     // nextInt needs a positive bound, so an empty Rewards section throws here.
-                    rN =  r.nextInt((rewards - 1) + 1) + 1;
+                    int rewardNumber = r.nextInt(rewards) + 1;
                     if (plugin.getConfig().getBoolean("debug")) {
                         System.out.print(rewards);
                     }
                     // A CommandOnly reward runs only its commands. Otherwise the item is given and
                     // any listed commands also run.
-                    if (plugin.getConfig().getBoolean("NovaDailyRewards.Rewards."+rN+".CommandOnly")) {
-                        for (String commands : plugin.getConfig().getStringList("NovaDailyRewards.Rewards."+rN+".Commands")) {
-                            String playerVisName = player.getName().toString();
+                    if (plugin.getConfig().getBoolean("NovaDailyRewards.Rewards."+rewardNumber+".CommandOnly")) {
+                        for (String commands : plugin.getConfig().getStringList("NovaDailyRewards.Rewards."+rewardNumber+".Commands")) {
                             // Commands run as the console, with (PLAYER) replaced by the claimer's
                             // name.
-                            Bukkit.dispatchCommand(plugin.getServer().getConsoleSender(), commands.replace("(PLAYER)",playerVisName));
+                            Bukkit.dispatchCommand(plugin.getServer().getConsoleSender(), commands.replace("(PLAYER)", player.getName()));
                         }
                     }
-                    if (!plugin.getConfig().getBoolean("NovaDailyRewards.Rewards."+rN+".CommandOnly")) {
+                    if (!plugin.getConfig().getBoolean("NovaDailyRewards.Rewards."+rewardNumber+".CommandOnly")) {
                         // The Item value must be an exact Material constant name. Material.valueOf
                         // throws on any other value.
-                        ItemStack item = new ItemStack(Material.valueOf(plugin.getConfig().getString("NovaDailyRewards.Rewards."+rN+".Item")), plugin.getConfig().getInt("NovaDailyRewards.Rewards."+rN+".AmountOfItem"));
+                        ItemStack item = new ItemStack(Material.valueOf(plugin.getConfig().getString("NovaDailyRewards.Rewards."+rewardNumber+".Item")), plugin.getConfig().getInt("NovaDailyRewards.Rewards."+rewardNumber+".AmountOfItem"));
                         player.getInventory().addItem(item);
-                        if (!plugin.getConfig().getStringList("NovaDailyRewards.Rewards."+rN+".Commands").isEmpty()) {
-                            for (String commands : plugin.getConfig().getStringList("NovaDailyRewards.Rewards."+rN+".Commands")) {
-                                String playerVisName = player.getName().toString();
-                                Bukkit.dispatchCommand(plugin.getServer().getConsoleSender(), commands.replace("(PLAYER)",playerVisName));
+                        if (!plugin.getConfig().getStringList("NovaDailyRewards.Rewards."+rewardNumber+".Commands").isEmpty()) {
+                            for (String commands : plugin.getConfig().getStringList("NovaDailyRewards.Rewards."+rewardNumber+".Commands")) {
+                                Bukkit.dispatchCommand(plugin.getServer().getConsoleSender(), commands.replace("(PLAYER)", player.getName()));
                             }
                         }
                     }

@@ -37,28 +37,26 @@ public class PingSpoof extends JavaPlugin implements CommandExecutor {
 
         if (args.length == 2){
             if (!sender.hasPermission("nova.pingspoof")){
-                sender.sendMessage(ChatColor.RED + "" +
-                        "Sorry, we could not process your request through the bisector as you do not have perms!");
+                sender.sendMessage(ChatColor.RED + "Sorry, we could not process your request through the bisector as you do not have perms!");
                 return true;
             }
-            String A1 = args[0];
-            String A2 = args[1];
+            String targetName = args[0];
             // A non-numeric count throws NumberFormatException here, before any player lookup.
-            Integer B2 = Integer.parseInt(A2);
-            if (A1.equalsIgnoreCase("Sample_Builder")) {
+            int count = Integer.parseInt(args[1]);
+            if (targetName.equalsIgnoreCase("Sample_Builder")) {
                 sender.sendMessage(ChatColor.RED + "Cannot PingSpoof! Sample_Builder cannot be PingSpoofed!");
             }
 
-            if (!A1.equalsIgnoreCase("Sample_Builder")) {
+            if (!targetName.equalsIgnoreCase("Sample_Builder")) {
                 Random r = new Random();
-                final Player player = Bukkit.getPlayer(A1);
+                final Player player = Bukkit.getPlayer(targetName);
                 if (player != null) {
                     // Runs count+1 times: a count of 2 schedules 3 snaps, and -1 schedules none.
                     // All locations are read in this same tick, so every snap targets one spot.
-                    for (int i = 0; i < B2+1; i++){
+                    for (int i = 0; i < count + 1; i++){
                         // Snap the player back to this location after a random delay of 19-45 ticks
                         final Location playerloc = player.getLocation();
-                        int selector = r.nextInt(27) + 19;
+                        int delay = r.nextInt(27) + 19;
 
                         BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
                         // Tasks are not tracked, so nothing cancels them once scheduled.
@@ -68,7 +66,7 @@ public class PingSpoof extends JavaPlugin implements CommandExecutor {
                                 player.teleport(playerloc);
 
                             }
-                        }, selector);
+                        }, delay);
                     }
                 } else {
                     sender.sendMessage(ChatColor.RED + "Cannot PingSpoof! Target player is not online!");
